@@ -209,7 +209,7 @@ public class SendText {
    }
 
    public static void main(String[] args) {
-      SendText st = new SendText("http://localhost",7070);
+      SendText st = new SendText("localhost",7070);
       st.addParam("filename","sendtext");
       st.addParam("dirname","timepass");
       File f = new File("c:\\temp\\WS_FTP.log");
@@ -220,7 +220,7 @@ public class SendText {
       st.resetItems();
       st.addParam("filename","self");
       st.addParam("dirname","timepass");
-      if(st.sendText("savefiless","Testing Sequence")<0) System.out.println("Error in connection\n");
+      if(st.sendText("savefile","Testing Sequence")<0) System.out.println("Error in connection\n");
       else System.out.println("Connection Successful::SendText\nErrCode:"+st.getErrCode());
    }
 }
