@@ -861,7 +861,7 @@ public class ScanpPanel extends JPanel {
 	  normalizeJC.setSelectedIndex(0);
 	    return mesg;
 	}
-	mesg = normalizeRi.trim();
+	mesg = normalizeRi.trim().toLowerCase();
 	if (mesg.equals("n"))
 	    normalizeJC.setSelectedIndex(0);
 	else if (mesg.equals("s"))

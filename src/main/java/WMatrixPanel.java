@@ -213,7 +213,7 @@ public class WMatrixPanel extends JPanel {
                     "ERROR");
             return;
         }
-        length = Integer.parseInt(lengthJTF.getText());
+        length = Integer.parseInt(lengthJTF.getText().trim());
         System.out.println("length=" + length);
 
         // An empty field is allowed. In that case nSeq is left unchanged, and getMatrixText later
@@ -225,7 +225,7 @@ public class WMatrixPanel extends JPanel {
 				"ERROR");
   		  return;
 		}
-        	nSeq = Integer.parseInt(nSeqJTF.getText());
+        	nSeq = Integer.parseInt(nSeqJTF.getText().trim());
 	}
 
         // This step is reached only after both checks pass, so an invalid input never replaces the
@@ -247,7 +247,7 @@ public class WMatrixPanel extends JPanel {
             errStr = "Length parameter is not a positive integer";
             return errStr;
         }
-        int len = Integer.parseInt(lengthJTF.getText());
+        int len = Integer.parseInt(lengthJTF.getText().trim());
 
 	// length changes only when the fill button is pressed, so this catches a length edited after
 	// the grid was built, when acgt no longer has len rows.
@@ -309,7 +309,7 @@ public class WMatrixPanel extends JPanel {
 		String ncl[] = { "a", "c", "g", "t"};
 		for(int j=0; j <4; j++) {
 			try {
-			  tmp +=  Integer.parseInt(acgt[i][j].getText());
+			  tmp +=  Integer.parseInt(acgt[i][j].getText().trim());
 			}catch(NumberFormatException e) {
 			  // On a non-integer cell, an error dialog is shown and only the title and length
 			  // lines are returned.

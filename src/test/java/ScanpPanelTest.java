@@ -26,6 +26,8 @@ public class ScanpPanelTest {
       assertEquals(SHORT, sp.getScanpText());
       assertEquals("", text(sp, "versionJTF") + text(sp, "siteDefnJTF"));
       assertEquals("-1", text(sp, "seqsJTF"));
+      assertEquals("", sp.parseScanp(SHORT.replace("\nn\n", "\nS\n")));
+      assertEquals(SHORT.replace("\nn\n", "\ns\n"), sp.getScanpText());
    }
 
    /** Each bad line stops the load with its message and shows the rejected text in its field. */

@@ -42,5 +42,14 @@ public class WMatrixPanelTest {
       assertEquals("Fis\n2\n25\n2 2 2 2 \n3 1 0 2 \n", wm.getMatrixText());
       ((JTextField)Reflect.get(wm, "nSeqJTF")).setText("");
       assertEquals("Fis\n2\n6\n2 2 2 2 \n3 1 0 2 \n", wm.getMatrixText());
+
+      // spaces around the length, the count and a cell; a dialog would hang, so it fails instead
+      wm = new WMatrixPanel(null) {
+         protected void showError(String errString, String errTitle) { throw new AssertionError(errString); }
+      };
+      fill(wm, " 2 ", " 25 ", new String[][] {{"2", "2", "2", "2"}, {" 3 ", "1", "0", "2"}});
+      assertEquals("", wm.parseMatrix());
+      ((JTextField)Reflect.get(wm, "nSeqJTF")).setText("");
+      assertEquals("Fis\n2\n6\n2 2 2 2 \n 3  1 0 2 \n", wm.getMatrixText());
    }
 }
