@@ -105,11 +105,12 @@ public class FilePanel extends JPanel {
    public void setRibl(String content) { setRibl(); riblJTA.setText(content);}
    /**
     * Assumes the file fits in an int-sized buffer and that a single read() fills it. The bytes are
-    * decoded with the platform default charset, and the stream is not closed here.
+    * decoded with the platform default charset, and the stream is closed whether the read succeeds
+    * or throws.
     */
    public void setRibl(File riblf) throws Exception {
       byte[] buffer = new byte[(int)riblf.length()];
-      new FileInputStream(riblf).read(buffer);
+      try (FileInputStream in = new FileInputStream(riblf)) { in.read(buffer); }
       setRibl(new String(buffer));
    }
 

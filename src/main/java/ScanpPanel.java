@@ -581,11 +581,11 @@ public class ScanpPanel extends JPanel {
 	String mesg = "";
 	String err1 = "", err = "";
 	mesg = mesg+versionJTF.getText().trim();
-	// The version check returns 0 when there is no version. Only a negative result counts as an
-	// error, so an empty version field is allowed.
+	// The version check returns 0 when there is no version. An empty version field is allowed, but
+	// a typed one that gives 0 (an integer) would be read back as seqs, so it is an error too.
 	result = validateVersion(mesg);
 	mesg = "";
-	if (result < 0) {
+	if (result < 0 || (result == 0 && !versionJTF.getText().trim().equals(""))) {
 	    mesg = mesg+getErrorMesg(1);
 	    err = err+mesg; mesg = "";
 	    status = -1;
@@ -643,10 +643,11 @@ public class ScanpPanel extends JPanel {
 	    status = -1;
 	}
 	mesg = mesg+siteDefnJTF.getText().trim();
-	// A result of 0, meaning no leading 'd', is allowed here. Only a negative result is an error.
+	// A result of 0, meaning no leading 'd', is allowed only for an empty field: a typed line
+	// without the 'd' would be read back as the first print definition line.
 	result = validateSiteDefn(mesg);
 	mesg = "";
-	if (result < 0) {
+	if (result < 0 || (result == 0 && !siteDefnJTF.getText().trim().equals(""))) {
 	    mesg = mesg+getErrorMesg(8);
 	    err = err+mesg; mesg = "";
 	    status = -1;

@@ -213,7 +213,7 @@ public class SendText {
       st.addParam("filename","sendtext");
       st.addParam("dirname","timepass");
       File f = new File("c:\\temp\\WS_FTP.log");
-      try { new FileInputStream(f); }
+      try { new FileInputStream(f).close(); }
       catch (Exception e) { System.out.println(f.getPath()+":"+e.toString());}
       if(st.sendFile("savefile",f)<0) System.out.println("Error in connection\n");
       else System.out.println("Connection Successful::SendFile\nErrCode:"+st.getErrCode());

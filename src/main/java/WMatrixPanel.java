@@ -213,9 +213,6 @@ public class WMatrixPanel extends JPanel {
                     "ERROR");
             return;
         }
-        length = Integer.parseInt(lengthJTF.getText().trim());
-        System.out.println("length=" + length);
-
         // An empty field is allowed. In that case nSeq is left unchanged, and getMatrixText later
         // derives the count from the frequencies.
         if (  !nSeqJTF.getText().trim().equals("") ) {
@@ -229,7 +226,9 @@ public class WMatrixPanel extends JPanel {
 	}
 
         // This step is reached only after both checks pass, so an invalid input never replaces the
-        // existing grid.
+        // existing grid or its length.
+        length = Integer.parseInt(lengthJTF.getText().trim());
+        System.out.println("length=" + length);
         setMatrix( length);
 	freqEntered = true;
 

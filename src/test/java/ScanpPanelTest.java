@@ -67,5 +67,9 @@ public class ScanpPanelTest {
          + "Error in File Output Definitions\nError in Inst From To\n", sp.parseScanp());
       sp.parseScanp(FULL);
       assertEquals("", sp.parseScanp());
+
+      // a whole number as version would be read back as the seqs line
+      ((JTextComponent)Reflect.get(sp, "versionJTF")).setText("3");
+      assertEquals("Error in Paramter Version\n", sp.parseScanp());
    }
 }

@@ -34,6 +34,17 @@ public class WMatrixPanelTest {
       assertEquals("Number of sequences parameter is not a positive integer", wm.parseMatrix());
       lengthJTF.setText("3");
       assertEquals(MISMATCH, wm.parseMatrix());
+
+      // a Fill refused for its count keeps the old grid and its length
+      String[] shown = { null };
+      wm = new WMatrixPanel(null) {
+         protected void showError(String errString, String errTitle) { shown[0] = errString; }
+      };
+      fill(wm, "2", "5", new String[][] {{"1", "1", "1", "1"}, {"1", "1", "1", "1"}});
+      fill(wm, "3", "x", new String[0][]);
+      assertEquals("Number of sequences is not a positive integer", shown[0]);
+      ((JTextField)Reflect.get(wm, "nSeqJTF")).setText("5");
+      assertEquals(MISMATCH, wm.parseMatrix());
    }
 
    @Test public void matrixTextWritesTheCountOrTheSmallestSum() throws Exception {
