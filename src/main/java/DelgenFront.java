@@ -24,7 +24,7 @@ import javax.swing.JTextField;
 public class DelgenFront extends JFrame {
    private JLabel programJL;
    private JButton goJB;
-   private JLabel jLabel1;
+   private JLabel titleJL;
    private JTextField serverAddrJTF;
    private JPanel bottomJP;
    private JLabel serverAddrJL;
@@ -41,7 +41,7 @@ public class DelgenFront extends JFrame {
    private void initComponents() {
       //Build the title frame
       titleJP = new JPanel();
-      jLabel1 = new JLabel();
+      titleJL = new JLabel();
 
       //Build the middle frame
       midJP = new JPanel();
@@ -68,9 +68,9 @@ public class DelgenFront extends JFrame {
       });
 
       //Build the title frame
-      jLabel1.setFont(new java.awt.Font("Dialog", 3, 12));
-      jLabel1.setText("Delila Genome Frontend");
-      titleJP.add(jLabel1);
+      titleJL.setFont(new java.awt.Font("Dialog", 3, 12));
+      titleJL.setText("Delila Genome Frontend");
+      titleJP.add(titleJL);
       getContentPane().add(titleJP, BorderLayout.NORTH);
 
       //Build the mid panel
@@ -206,9 +206,9 @@ public class DelgenFront extends JFrame {
    }
 
    public static void main(String args[]) {
-      DelgenFront pp = new DelgenFront();
-      pp.setDefaultCloseOperation(DelgenFront.DISPOSE_ON_CLOSE);
+      DelgenFront front = new DelgenFront();
+      front.setDefaultCloseOperation(DelgenFront.DISPOSE_ON_CLOSE);
       // show() is the older spelling of setVisible(true).
-      pp.show();
+      front.show();
    }
 }

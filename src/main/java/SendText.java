@@ -16,7 +16,7 @@ public class SendText {
    int  content_length=0;
    File entityf;
    int port = 9876;
-   String serverURL = "";
+   String serverAddr = "";
    BufferedInputStream ips;
    PrintStream psout;
    HttpURLConnection hconn;
@@ -26,11 +26,11 @@ public class SendText {
    int    errCode  =HttpURLConnection.HTTP_OK;
 
    public SendText(String server) {
-      this.serverURL = server;
+      this.serverAddr = server;
       resetItems();
    }
    public SendText(String server, int port) {
-      this.serverURL = server;
+      this.serverAddr = server;
       this.port      = port;
       resetItems();
    }
@@ -47,7 +47,7 @@ public class SendText {
 
    //First connect to server.
    protected void connect(String url_path, String method) throws Exception {  //CONNECTION FAILURES
-      String url_str = "http://" + serverURL + ":" + port + "/" + url_path + "?" + params;
+      String url_str = "http://" + serverAddr + ":" + port + "/" + url_path + "?" + params;
 
        System.out.println("URL generated: "+url_str);
        url = new URL(url_str);
@@ -98,7 +98,7 @@ public class SendText {
    //**********************************************************************************
    /**
     * sendText - Main function to send the text to the server
-    * @param url_path - URL without http://serverURL:port/ portion
+    * @param url_path - URL without http://serverAddr:port/ portion
     *                - Servlet protocol /Servlet_name/Servlet_method/
     * @param text - the text that is to be sent
     * @return int - the server's response code, -1 for failure
@@ -109,7 +109,7 @@ public class SendText {
       try {
          connect(url_path,"POST");
       }
-      catch (Exception e) {errString = "Error in connecting to "+serverURL;
+      catch (Exception e) {errString = "Error in connecting to "+serverAddr;
          System.out.println("Error in connect()");
          close(); return -1;}
       entity = text;
@@ -148,7 +148,7 @@ public class SendText {
       try {
          connect(url_path,"POST");
       }
-      catch (Exception e) {errString = "Error in connecting to "+serverURL;
+      catch (Exception e) {errString = "Error in connecting to "+serverAddr;
          System.out.println("Error in connect()");
          close(); return -1;}
       entityf = f;
@@ -176,12 +176,12 @@ public class SendText {
    protected int sendf(){
       int result=1;
       try {
-         FileInputStream br = new FileInputStream(entityf);
+         FileInputStream in = new FileInputStream(entityf);
          // Like setRibl(File), this assumes one read fills the buffer for a file whose length fits
          // in an int.
          byte[] fbuf = new byte[(int)entityf.length()];
-         br.read(fbuf,0,(int)entityf.length());
-         br.close();  //read file into buffer
+         in.read(fbuf,0,(int)entityf.length());
+         in.close();  //read file into buffer
          psout.write(fbuf,0,fbuf.length); //write it to socket
          psout.flush();
       } catch (Exception e) { result=-1; System.out.println("Error in sending the file\n"+e.toString());}
