@@ -180,7 +180,7 @@ public class DelgenFront extends JFrame {
     * The port is returned as typed, possibly empty or non-numeric.
     */
    public String getPort() {
-      return String.valueOf(serverPortJTF.getText());
+      return serverPortJTF.getText();
    }
 
    /**

@@ -59,9 +59,9 @@ public class FilePanel extends JPanel {
    public String getRibl()      { return  riblJTA.getText(); }
    public String getPsParams()  { return  psParamsJTA.getText(); }
 
-   public boolean isScanpSet()  { return  scanpSet!=0?true:false; }
-   public boolean isRiblSet()   { return  riblSet!=0?true:false; }
-   public boolean isPsParamsSet(){ return psparamsSet!=0?true:false; }
+   public boolean isScanpSet()  { return  scanpSet!=0; }
+   public boolean isRiblSet()   { return  riblSet!=0; }
+   public boolean isPsParamsSet(){ return psparamsSet!=0; }
 
    public String getWindow()    { return window; }      //get current window
 

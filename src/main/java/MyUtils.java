@@ -59,4 +59,4 @@ public class MyUtils{
       catch (Exception e) {return false;}
       return true;
    }
-};
+}

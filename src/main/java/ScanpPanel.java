@@ -46,14 +46,14 @@ public class ScanpPanel extends JPanel {
 	initComponents();
 	// The insertion order fixes the indices. parseScanp(Reader) and resetItems select "0", "1" and
 	// "2" by index 0, 1 and 2, so reordering these items breaks the mapping.
-	waysJC.addItem(new String("0"));
-	waysJC.addItem(new String("1"));
-	waysJC.addItem(new String("2"));
+	waysJC.addItem("0");
+	waysJC.addItem("1");
+	waysJC.addItem("2");
 	// As with ways, index 0 is "n", 1 is "s" and 2 is "d", and parseScanp(Reader) relies on that
 	// order.
-	normalizeJC.addItem(new String("n"));
-	normalizeJC.addItem(new String("s"));
-	normalizeJC.addItem(new String("d"));
+	normalizeJC.addItem("n");
+	normalizeJC.addItem("s");
+	normalizeJC.addItem("d");
     }
 
     /**
@@ -107,7 +107,6 @@ public class ScanpPanel extends JPanel {
      */
     protected int validateVersion(String version) {
 	int result = 0;
-	String mesg = "";
 	String test;
 	if (version == null) {
 	    result = 0;
@@ -147,7 +146,6 @@ public class ScanpPanel extends JPanel {
      */
     protected int validateSeqs(String seqs) {
 	int result = 1;
-	String mesg = "";
 	String test;
 	if (seqs == null) {
 	    result = 0;
@@ -205,7 +203,6 @@ public class ScanpPanel extends JPanel {
      */
     protected int validateRange(String range, String oldStr, int choice) {
 	int result = 1;
-	String mesg = "";
 	String test;
 	if (range == null) {
 	    result = -1;
@@ -279,7 +276,7 @@ public class ScanpPanel extends JPanel {
      */
     protected int validateFromTo(String fromTo) {
 	int result = 1;
-	String test,from,to,oldStr; from = ""; to="";oldStr="";
+	String test,from,to; from = ""; to="";
 	if (fromTo == null) {
 	    result = -1;
 	    from = "";
@@ -333,7 +330,6 @@ public class ScanpPanel extends JPanel {
      */
     protected int validateWays(String ways) {
 	int result = 1;
-	String mesg = "";
 	String test;
 	if (ways == null) {
 	    result = -1;
@@ -508,10 +504,7 @@ public class ScanpPanel extends JPanel {
 		this.normalizeRi = line;
 	    } else {
 		result = 1;
-		// Builds a one-character string from the untrimmed first character of the trimmed text, so
-		// the stored value carries the case as typed.
-		char [] cArray = {test.charAt(0)};
-		this.normalizeRi = new String(cArray);
+		this.normalizeRi = String.valueOf(test.charAt(0));
 	    }
 	}
 	return result;
@@ -579,7 +572,7 @@ public class ScanpPanel extends JPanel {
 	int result = 1;
 	int status = 1;
 	String mesg = "";
-	String err1 = "", err = "";
+	String err = "";
 	mesg = mesg+versionJTF.getText().trim();
 	// The version check returns 0 when there is no version. An empty version field is allowed, but
 	// a typed one that gives 0 (an integer) would be read back as seqs, so it is an error too.
@@ -686,8 +679,7 @@ public class ScanpPanel extends JPanel {
 	}
 	if (status > 0) 
 	    return "";
-	err1 = err;
-	return err1;
+	return err;
     } 
 
     /**
