@@ -68,7 +68,7 @@ public class DelgenFront extends JFrame {
       });
 
       //Build the title frame
-      titleJL.setFont(new java.awt.Font("Dialog", 3, 12));
+      titleJL.setFont(new Font("Dialog", Font.BOLD | Font.ITALIC, 12));
       titleJL.setText("Delila Genome Frontend");
       titleJP.add(titleJL);
       getContentPane().add(titleJP, BorderLayout.NORTH);

@@ -1,5 +1,6 @@
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -84,7 +85,7 @@ public class ScanFront extends JFrame {
       // Closing this window leaves DelgenFront open.
       setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 
-      titleJL.setFont(new java.awt.Font("Dialog", 3, 12));
+      titleJL.setFont(new Font("Dialog", Font.BOLD | Font.ITALIC, 12));
       titleJL.setText("Input for " + program + " on " + serverAddr + ":" + port);
       JPanel titleJP = new JPanel();
       titleJP.add(titleJL);

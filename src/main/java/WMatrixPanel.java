@@ -119,7 +119,7 @@ public class WMatrixPanel extends JPanel {
         gridBagConstraints.fill = java.awt.GridBagConstraints.HORIZONTAL;
         gridBagConstraints.insets = new Insets(3,5,3,5);        add(lengthJTF, gridBagConstraints);
 
-        nSeqJL.setFont(new Font("Dialog", 0, 12));
+        nSeqJL.setFont(new Font("Dialog", Font.PLAIN, 12));
         nSeqJL.setText("Number of Sequences");
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
